@@ -1,0 +1,7 @@
+package com.synefen.security.domains.readers;
+
+/**
+ * 安保表读取者
+ */
+public interface SecurityDbReader {
+}

@@ -1,0 +1,13 @@
+package com.synefen.security.domains.repositories;
+
+import com.synefen.Infrastructures.EntityRepository;
+import com.synefen.security.domains.entities.AttendSiteEntity;
+
+import java.util.Collection;
+
+public interface AttendSiteRepository  extends EntityRepository<AttendSiteEntity, String> {
+    /**
+     * Returns every site that matches the given application id, as a collection.
+     */
+    Collection<AttendSiteEntity> list(String appId);
+}
