@@ -1,0 +1,7 @@
+package com.synefen.Infrastructures.entities;
+
+/**
+ * 聚合根: marks an entity that a UnitWork can detach.
+ */
+public interface IAggregate {
+}
