@@ -7,7 +7,7 @@ import java.util.Collection;
 
 public interface AttendSiteRepository  extends EntityRepository<AttendSiteEntity, String> {
     /**
-     * Returns every site that matches the given application id, as a collection.
+     * Returns the sites of the given company (domain) id, as a collection.
      */
     Collection<AttendSiteEntity> list(String appId);
 }
