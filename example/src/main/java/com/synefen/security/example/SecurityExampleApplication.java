@@ -18,6 +18,7 @@ import java.io.File;
 import java.sql.Timestamp;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +59,7 @@ public class SecurityExampleApplication {
                     certificate("C-2", "110101199001011234", "2", "5"),
                     certificate("C-3", "220102198805054321", "2", "4"),
                     certificate("C-4", "220102198805054321", "3", "4")));
-            List<CertificateEntity> found = List.copyOf(certificates.list(List.of("110101199001011234", "220102198805054321")));
+            Collection<CertificateEntity> found = certificates.list(List.of("110101199001011234", "220102198805054321"));
             System.out.println("CertificateRepository.list: " + found.stream().map(CertificateEntity::getId).collect(Collectors.toList()));
 
             AttendSiteArrangeEntity arrange = AttendSiteArrangeEntity.create("张三", "sec1", CredentialType.ID_CARD, "110101199001011234", "13800000000",

@@ -20,7 +20,6 @@ import java.sql.Timestamp;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javax.persistence.EntityManagerFactory;
 
@@ -92,8 +91,7 @@ class RepositoriesTest {
                 certificate("a", "id1", "1", ""), certificate("b", "id1", "2", "4"), certificate("c", "id2", "2", "5"),
                 certificate("d", "id1", "3", "4"), certificate("e", "id1", "1", "3"), certificate("f", "id3", "1", "5")));
 
-        assertThat(certificateRepository.list(List.of("id1", "id2")).stream().map(CertificateEntity::getId).collect(Collectors.toList()))
-                .containsExactlyInAnyOrder("a", "b", "c");
+        assertThat(certificateRepository.list(List.of("id1", "id2"))).extracting(CertificateEntity::getId).containsExactlyInAnyOrder("a", "b", "c");
     }
 
     @Test
