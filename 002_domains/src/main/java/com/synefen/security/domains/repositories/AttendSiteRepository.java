@@ -9,5 +9,5 @@ public interface AttendSiteRepository  extends EntityRepository<AttendSiteEntity
     /**
      * Returns the sites of the given company (domain) id, as a collection.
      */
-    Collection<AttendSiteEntity> list(String appId);
+    Collection<AttendSiteEntity> list(String domainId);
 }

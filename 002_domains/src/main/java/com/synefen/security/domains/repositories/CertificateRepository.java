@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface CertificateRepository extends EntityRepository<CertificateEntity, String> {
     /**
-     * Fetches the certificates for several employee ids in one call.
+     * Fetches the certificates for several identity numbers in one call.
      */
-    Collection<CertificateEntity> list(List<String> employeeIds);
+    Collection<CertificateEntity> list(List<String> idNums);
 }
