@@ -210,15 +210,15 @@ public class AttendSiteArrangeEntity extends EntityAbstract implements IAggregat
                                        String phone,Timestamp joinAttTime, String joinAttOperator,Timestamp leaveAttTime,
                                        String leaveAttOperator,String attendanceSiteId,String domainId,String author,String authorDeptId,
                                        String authorDeptIndex, String lastModifier,String applicationId, String formId, String formName) {
-        var attendSitePerson = new AttendSiteArrangeEntity(securityName, securityId, documentType, documentId, phone, joinAttTime, joinAttOperator, leaveAttTime, leaveAttOperator, attendanceSiteId, domainId,author, authorDeptId,authorDeptIndex, lastModifier, applicationId, formId, formName);
+        var attendSiteArrange = new AttendSiteArrangeEntity(securityName, securityId, documentType, documentId, phone, joinAttTime, joinAttOperator, leaveAttTime, leaveAttOperator, attendanceSiteId, domainId,author, authorDeptId,authorDeptIndex, lastModifier, applicationId, formId, formName);
         // A short UUID "X" and formId "F" give id "X--F". A null formId is concatenated as the
         // text "null".
-        attendSitePerson.setId(UUIDUtil.getShortUuid()+"--"+formId);
+        attendSiteArrange.setId(UUIDUtil.getShortUuid()+"--"+formId);
         // Instant.now() is called once here and again on the next line, so created and
         // lastModified can differ by a small amount.
-        attendSitePerson.setCreated(Timestamp.from(Instant.now()));
-        attendSitePerson.setLastModified(Timestamp.from(Instant.now()));
-        return attendSitePerson;
+        attendSiteArrange.setCreated(Timestamp.from(Instant.now()));
+        attendSiteArrange.setLastModified(Timestamp.from(Instant.now()));
+        return attendSiteArrange;
     }
 
     public String getId() {
